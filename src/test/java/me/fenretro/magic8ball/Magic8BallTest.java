@@ -34,15 +34,21 @@ class Magic8BallTest {
   }
 
   @Test
-  void askingAgainShowsTheCooldownUntilTheQuit() throws Exception {
+  void cooldownCountsDownOnceASecondAndEndsOnQuit() throws Exception {
     Player eager = run("join Eager magic8ball.use");
     run("say Eager 8ball A?");
     run("say Eager 8ball B?");
+    run("wait 20");
+    run("say Eager 8ball C?");
+    run("wait 180");
+    run("say Eager 8ball D?");
     run("quit Eager");
     Player back = run("join Eager magic8ball.use");
-    run("say Eager 8ball C?");
+    run("say Eager 8ball E?");
     run("wait 5");
-    assertEquals(List.of("§cAsk again in 10s."), eager.messages());
+    assertEquals("§cAsk again in 10s.", eager.messages().get(0));
+    assertEquals("§cAsk again in 9s.", eager.messages().get(2));
+    assertEquals(3, eager.messages().size());
     assertFalse(back.messages().get(0).startsWith("§c"));
   }
 
