@@ -53,7 +53,7 @@ public class OnAsyncPlayerChatEvent implements Listener {
                     }, 5);
                 } else {
                     // %x% is replaced with the remaining value stored for this player.
-                    p.sendMessage(ct.cc(main.getConfig().getString("StillInCooldown").replace("%x%", data.cooldown.get(p.getUniqueId()).toString())));
+                    p.sendMessage(ct.cc(main.getConfig().getString("StillInCooldown").replace("%x%", data.cooldown.getOrDefault(p.getUniqueId(), 0).toString())));
                 }
             } else {
                 p.sendMessage(ct.cc(main.getConfig().getString("NoPermissions")));

@@ -1,6 +1,6 @@
 package me.fenretro.magic8ball.utils;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.UUID;
 
 /**
@@ -12,7 +12,7 @@ public class Data
     /**
      * Maps player UUID to the cooldown value shown in the still-in-cooldown message.
      */
-    public HashMap<UUID, Integer> cooldown = new HashMap<>();
+    public ConcurrentHashMap<UUID, Integer> cooldown = new ConcurrentHashMap<>();
     public static Data data;
     
     static 
